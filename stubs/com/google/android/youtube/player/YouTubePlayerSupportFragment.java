@@ -1,6 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API's player fragment. Its player plays nothing: the
- * fragment shows the id of the video it was told to load, or "paused" / nothing once released.
+ * fragment shows the id of the video it was told to load, marked when paused, and nothing once
+ * released.
  */
 package com.google.android.youtube.player;
 
