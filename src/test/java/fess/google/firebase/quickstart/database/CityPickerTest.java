@@ -1,6 +1,7 @@
 package fess.google.firebase.quickstart.database;
 
 import static fess.google.firebase.quickstart.database.TestSupport.db;
+import static fess.google.firebase.quickstart.database.TestSupport.openFromMain;
 import static fess.google.firebase.quickstart.database.TestSupport.read;
 import static fess.google.firebase.quickstart.database.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,7 @@ public class CityPickerTest {
     @Test
     public void spinnerListsProvincesAndSubmitOpensMain() {
         RegistrationStepsTest.addProvinces();
-        NewUserActivity2 activity = Robolectric.buildActivity(NewUserActivity2.class).setup().get();
+        NewUserActivity2 activity = Robolectric.buildActivity(NewUserActivity2.class, openFromMain("Şehrini Seç", NewUserActivity2.class)).setup().get();
         settle();
 
         assertEquals(Arrays.asList("Ankara", "İzmir"), ((MaterialSpinner) activity.findViewById(R.id.mycity)).getItems());

@@ -1,7 +1,9 @@
 package fess.google.firebase.quickstart.database;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -81,5 +85,14 @@ final class TestSupport {
         }
         view.performClick();
         settle();
+    }
+
+    /** Starts MainActivity, taps its button with the label and answers the intent, which must open the screen. */
+    static Intent openFromMain(String label, Class<?> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), label);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

@@ -1,5 +1,6 @@
 package fess.google.firebase.quickstart.database;
 
+import static fess.google.firebase.quickstart.database.TestSupport.openFromMain;
 import static fess.google.firebase.quickstart.database.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,7 @@ public class YoutubeVideosTest {
 
     @Test
     public void listShowsVideosAndTapOpensLightbox() {
-        YoutubeRecycler activity = Robolectric.buildActivity(YoutubeRecycler.class).setup().get();
+        YoutubeRecycler activity = Robolectric.buildActivity(YoutubeRecycler.class, openFromMain("Videolar", YoutubeRecycler.class)).setup().get();
         settle();
         // No YouTube app on this device: the screen says so.
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
