@@ -79,4 +79,8 @@ public class DatabaseReference {
     public void removeEventListener(ChildEventListener listener) {
         database.unregister(listener);
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unregister(listener);
+    }
 }

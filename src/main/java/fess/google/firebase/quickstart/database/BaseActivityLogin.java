@@ -16,7 +16,8 @@ import fess.google.firebase.quickstart.database.models.User;
 
 /**
  * Entry screen that only routes the user on. With no signed-in user, it opens SignInActivity. With
- * a signed-in user but no entry under profiles/<uid>, it also opens SignInActivity. When a profile
+ * a signed-in user but no entry under profiles/<uid>, or one that can't be read, it also opens
+ * SignInActivity. When a profile
  * exists, it opens MainActivity.
  */
 public class BaseActivityLogin extends AppCompatActivity {
@@ -52,7 +53,9 @@ public class BaseActivityLogin extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        // An unreadable profile is treated like a missing one.
+                        startActivity(new Intent(getApplicationContext(), SignInActivity.class));
+                        finish();
                     }
 
                 });

@@ -2,6 +2,7 @@ package fess.google.firebase.quickstart.database;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -30,6 +31,9 @@ import fess.google.firebase.quickstart.database.managers.listeners.OnPostCreated
 import fess.google.firebase.quickstart.database.models.Post;
 import fess.google.firebase.quickstart.database.models.User;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Takes YouTube text shared from another app and posts it as a video post for the signed-in user.
  */
@@ -57,15 +61,24 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
      */
     public DatabaseReference connectedRef = FirebaseDatabase.getInstance().getReference().child(".info/connected");
     String video_ID;
+    /** The connection listeners added here, removed in onDestroy. */
+    private final List<ValueEventListener> connectionListeners = new ArrayList<>();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            // Sharing needs a signed-in user, so the user is sent to sign in first.
+            startActivity(new Intent(getApplicationContext(), SignInActivity.class));
+            finish();
+            return;
+        }
         GeneralUtils.checkForPermissionsMAndAbove(YoutubeShareActivity.this, false);
         setContentView(R.layout.activity_youtube2);
-        // The shared text must contain "e/". The id is whatever follows the first "e/", so
-        // "be/abc123" gives "abc123". Without it, index [1] throws.
+        // The id is whatever follows the first "e/" (youtu.be/<id>) or "v=" (watch?v=<id>), so
+        // "be/abc123" gives "abc123". Text with neither gives an empty id.
         String value1 = getIntent().getExtras().getString(android.content.Intent.EXTRA_TEXT);
-        video_ID = value1.split("e/")[1];
+        String[] parts = value1.split("e/|v=");
+        video_ID = parts.length > 1 ? parts[1] : "";
         mAuth = FirebaseAuth.getInstance();
         updateUI(mAuth.getCurrentUser());
 
@@ -80,7 +93,7 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
 
         // While connected, the submit button stays enabled and the field error is cleared. When
         // the connection drops, the button is disabled and the field shows CONNECTION.
-        connectedRef.addValueEventListener(new ValueEventListener() {
+        connectionListeners.add(connectedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Unboxing to boolean needs the snapshot to hold a non-null Boolean.
@@ -98,14 +111,14 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
             public void onCancelled(DatabaseError error) {
                 System.err.println("Listener was cancelled");
             }
-        });
+        }));
         // The field starts with the full shared text, not just the video id.
         mBodyField.setText(value1);
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Each click attaches another listener on the connected flag. A post is submitted
                 // only while connected and when creatingPost is false.
-                connectedRef.addValueEventListener(new ValueEventListener() {
+                connectionListeners.add(connectedRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         boolean connected = snapshot.getValue(Boolean.class);
@@ -132,14 +145,21 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
                     public void onCancelled(DatabaseError error) {
                         System.err.println("Listener was cancelled");
                     }
-                });
+                }));
             }
         });
-        // Requires a signed-in user, or getEmail() is called on null.
+        // onCreate has already returned when no user is signed in.
         name.setText(mAuth.getCurrentUser().getEmail());
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         initToolBar();
+    }
+    @Override
+    protected void onDestroy() {
+        for (ValueEventListener listener : connectionListeners) {
+            connectedRef.removeEventListener(listener);
+        }
+        super.onDestroy();
     }
     public void initToolBar() {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -163,8 +183,8 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
         ad.show();
     }
     /**
-     * creatingPost is set before the empty check and reset only on the empty path or on a failed
-     * save. This stops a second submit while one is in flight.
+     * creatingPost is set before the empty check and reset only on the empty path, on a cancelled
+     * user read or on a failed save. This stops a second submit while one is in flight.
      */
     private void submitPost() {
         creatingPost = true;
@@ -201,6 +221,7 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             Log.w(TAG, "getUser:onCancelled", databaseError.toException());
+                            creatingPost = false;
                             setEditingEnabled(true);
                         }
                     });

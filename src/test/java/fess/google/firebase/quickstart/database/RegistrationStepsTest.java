@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,8 +97,36 @@ public class RegistrationStepsTest {
         assertEquals("İzmir", stored.get("MemIl"));
         assertEquals("Konak", stored.get("MemIlce"));
         assertEquals(user.getEmail(), stored.get("email"));
+        assertEquals(user.getUid(), stored.get("id"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shownListsFollowChangedAndRemovedPlaces() {
+        DatabaseReference turkey = db().child("Ülkeler").child("Türkiye");
+        tap(screen, "İleri");
+        tap(screen, "Ankara");
+        tap(screen, "İleri");
+        tap(screen, "Çankaya");
+        tap(screen, "İleri");
+
+        turkey.child("Ankara").child("Keçiören").child("bilgi").setValue("merkez");
+        settle();
+        turkey.child("Ankara").setValue(null);
+        settle();
+        assertNull(TestSupport.findText(screen, "Ankara"));
+        tap(screen, "İzmir");
+        tap(screen, "İleri");
+
+        turkey.child("İzmir").child("Bornova").child("bilgi").setValue("merkez");
+        settle();
+        turkey.child("İzmir").child("Bornova").setValue(null);
+        settle();
+        assertNull(TestSupport.findText(screen, "Bornova"));
+        tap(screen, "Konak");
+        tap(screen, "Bitir");
+        assertEquals("Konak", ((Map<String, Object>) read(db().child("users").child(user.getUid()))).get("MemIlce"));
     }
 
     @Test

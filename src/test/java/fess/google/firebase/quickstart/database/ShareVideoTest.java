@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -42,8 +44,8 @@ public class ShareVideoTest {
     }
 
     /** Shares the link as another app would: the system picks the activity from the manifest. */
-    private static YoutubeShareActivity share() {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, LINK);
+    private static YoutubeShareActivity share(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         assertEquals(1, targets.size());
         assertEquals(YoutubeShareActivity.class.getName(), targets.get(0).activityInfo.name);
@@ -55,7 +57,7 @@ public class ShareVideoTest {
 
     @Test
     public void sharedLinkIsSavedAsVideoPost() {
-        YoutubeShareActivity activity = share();
+        YoutubeShareActivity activity = share(LINK);
         assertEquals(LINK, ((EditText) activity.findViewById(R.id.field_body)).getText().toString());
         assertEquals(user.getEmail(), ((TextView) activity.findViewById(R.id.name)).getText().toString());
 
@@ -74,8 +76,27 @@ public class ShareVideoTest {
     }
 
     @Test
+    public void watchLinkGivesItsVideoId() {
+        share("https://www.youtube.com/watch?v=dQw4w9WgXcQ").findViewById(R.id.fab_submit_post).performClick();
+        settle();
+
+        Map<String, Object> posts = (Map<String, Object>) read(db().child("posts"));
+        assertEquals("dQw4w9WgXcQ", ((Map<String, Object>) posts.values().iterator().next()).get("youtube_id"));
+    }
+
+    @Test
+    public void signedOutShareOpensSignIn() {
+        FirebaseAuth.getInstance().signOut();
+        YoutubeShareActivity activity = share(LINK);
+
+        assertEquals(SignInActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyTextIsRequiredAndNothingSaved() {
-        YoutubeShareActivity activity = share();
+        YoutubeShareActivity activity = share(LINK);
         EditText body = (EditText) activity.findViewById(R.id.field_body);
         body.setText("");
 
@@ -89,7 +110,7 @@ public class ShareVideoTest {
 
     @Test
     public void offlineDisablesSubmit() {
-        YoutubeShareActivity activity = share();
+        YoutubeShareActivity activity = share(LINK);
         FirebaseDatabase.getInstance().goOffline();
         settle();
 

@@ -80,6 +80,11 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
         mCommentsRecycler.adapter = mAdapter
     }
 
+    override fun onDestroyView() {
+        mAdapter.cleanupListener()
+        super.onDestroyView()
+    }
+
 
     /**
      * Validate the interaction with the user and return the state in a [VerificationError] object.
@@ -261,7 +266,7 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
             mDatabaseReference.addChildEventListener(childEventListener)
 
 
-            // Store reference to listener so it can be removed on app stop
+            // Store reference to listener so it can be removed when the view is destroyed
             mChildEventListener = childEventListener
         }
 

@@ -104,7 +104,9 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
         // The districts are the children of Ülkeler/Türkiye/<city>, and each child key is shown as
         // a district name.
         mCommentsReference = FirebaseDatabase.getInstance().getReference().child("Ülkeler").child("Türkiye").child(YasaIl)
-        // A new adapter, with its own listener, is built on every selection of this page.
+        // A new adapter, with its own listener, is built on every selection of this page, and the
+        // previous adapter's listener is removed.
+        if (this::mIlceAdapter.isInitialized) mIlceAdapter.cleanupListener()
         mIlceAdapter = IlcelerAdapter(context, mCommentsReference)
 
     mCommentsRecycler!!.setAdapter(mIlceAdapter);
@@ -197,7 +199,7 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
                         }
                     }
 
-                    override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String) {
+                    override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
                         // A district has changed, use the key to determine if we are displaying this
                         // district and if so display the changed one.
                         var newCity: Cities? = dataSnapshot.getValue(Cities::class.java)
@@ -243,7 +245,7 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
                         }
                     }
 
-                    override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String) {
+                    override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
                         // A district has changed position; it is only read, the list is not reordered.
                         val movedComment = dataSnapshot.getValue(Cities::class.java)
                         val commentKey = dataSnapshot.key

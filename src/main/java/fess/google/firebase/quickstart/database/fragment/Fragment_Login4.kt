@@ -81,6 +81,11 @@ class Fragment_Login4 : ButterKnifeFragment(), BlockingStep {
         mCommentsRecycler.adapter = mAdapter
     }
 
+    override fun onDestroyView() {
+        mAdapter.cleanupListener()
+        super.onDestroyView()
+    }
+
     override fun verifyStep(): VerificationError? {
         // MemIl becomes non-empty only when a city row is tapped. onViewCreated resets it to "",
         // so a recreated view needs a new pick before the stepper will move on.
@@ -155,13 +160,14 @@ class Fragment_Login4 : ButterKnifeFragment(), BlockingStep {
                     val commentKey = dataSnapshot?.key
                     val comment = dataSnapshot?.getValue(Cities::class.java)
 
-                    // Keys are appended in arrival order, so an adapter position equals the key's
-                    // index in mCityIds.
+                    // Keys and cities are appended in arrival order, so an adapter position equals
+                    // the key's index in mCityIds and in mCities.
                     mCityIds.add(commentKey!!)
+                    mCities.add(comment!!)
                     notifyItemInserted(mCityIds.size - 1)
                 }
 
-                override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String) {
+                override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
                     val newCity = dataSnapshot.getValue(Cities::class.java)
                     val city_name = dataSnapshot.key
                     val cityIndex = mCityIds.indexOf(city_name)
@@ -187,7 +193,7 @@ class Fragment_Login4 : ButterKnifeFragment(), BlockingStep {
                     }
                 }
 
-                override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String) {
+                override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
                     val cities = dataSnapshot.getValue(Cities::class.java)!!
                     val cityKey = dataSnapshot.key
 

@@ -95,6 +95,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
         MemIl = ""+dataManager.getir_Mem_Il()
         // Districts of the selected home province
         mCommentsReference = FirebaseDatabase.getInstance().reference.child("Ülkeler").child("Türkiye").child(MemIl)
+        if (this::mIlceAdapter.isInitialized) mIlceAdapter.cleanupListener()
         mIlceAdapter = IlcelerAdapter(context, mCommentsReference)
         mCommentsRecycler.adapter = mIlceAdapter
     }
@@ -201,12 +202,13 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
                     // Update RecyclerView
 
                     mCityIds.add(city_key!!)
+                    mCities.add(cities!!)
 
                     // Keys are appended in arrival order, so the new key's position is always the
                     // last index.
                     notifyItemInserted(mCityIds.size - 1)
                 }
-                override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String) {
+                override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
                     val newCity = dataSnapshot.getValue(Cities::class.java)
                     val city_name = dataSnapshot.key
                     // A key that is not in the list gives -1, and the event is then ignored.
@@ -232,7 +234,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
                     }
                 }
 
-                override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String) {
+                override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
                     val movedComment = dataSnapshot.getValue(Cities::class.java)!!
 
                     val commentKey = dataSnapshot.key
