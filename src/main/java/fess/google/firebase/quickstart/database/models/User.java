@@ -18,10 +18,10 @@ public class User {
     public String YasIlce;
     public String MemIl;
     public String MemIlce;
-    private String id;
-    private long likesCount;
-    private String photoUrl;
-    private String registrationToken;
+    public String id;
+    public long likesCount;
+    public String photoUrl;
+    public String registrationToken;
     public String user_profile_picture;
 
 
@@ -57,38 +57,6 @@ public class User {
 
     }
 
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public long getLikesCount() {
-        return likesCount;
-    }
-
-    public void setLikesCount(long likesCount) {
-        this.likesCount = likesCount;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    public void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
-    }
-
-    public String getRegistrationToken() {
-        return registrationToken;
-    }
-
-    public void setRegistrationToken(String registrationToken) {
-        this.registrationToken = registrationToken;
-    }
 
     @Exclude
     public Map<String, Object> toMap() {
