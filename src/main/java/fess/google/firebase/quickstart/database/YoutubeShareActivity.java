@@ -116,13 +116,14 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
         mBodyField.setText(value1);
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Each click attaches another listener on the connected flag. A post is submitted
-                // only while connected and when creatingPost is false.
+                // Each click attaches a listener on the connected flag, which removes itself once
+                // connected. A post is submitted only while connected and when creatingPost is false.
                 connectionListeners.add(connectedRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         boolean connected = snapshot.getValue(Boolean.class);
                         if (connected) {
+                            connectedRef.removeEventListener(this);
                             mSubmitButton.setEnabled(true);
                             mBodyField.setError(null);
                             if (!creatingPost) {
@@ -211,11 +212,10 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             // Get user value
                             User user = dataSnapshot.getValue(User.class);
-                            // Only the body text is used. The activity finishes right after the
-                            // save is requested, without waiting for onPostSaved.
+                            // Only the body text is used. The activity finishes in onPostSaved
+                            // once the save went through, and stays open to show a failure.
                             savePost("",body,"0");
                             setEditingEnabled(true);
-                            YoutubeShareActivity.this.finish();
                         }
 
                         @Override

@@ -87,6 +87,11 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
 
     }
 
+    override fun onDestroyView() {
+        if (this::mIlceAdapter.isInitialized) mIlceAdapter.cleanupListener()
+        super.onDestroyView()
+    }
+
     override fun verifyStep(): VerificationError? {
 
         // An empty YasaIlce means no district has been tapped yet. Returning a VerificationError

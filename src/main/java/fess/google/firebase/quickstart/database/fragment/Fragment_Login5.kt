@@ -86,6 +86,11 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
         YasaIl = "";YasaIlce = "";MemIl = "";MemIlce = ""
     }
 
+    override fun onDestroyView() {
+        if (this::mIlceAdapter.isInitialized) mIlceAdapter.cleanupListener()
+        super.onDestroyView()
+    }
+
     override fun onSelected() {
 
         // String concatenation turns a null getter result into the text "null", so these values
