@@ -20,7 +20,7 @@ public class NewUserActivity extends AppCompatActivity implements DataManager {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_user);
-        StepperLayout stepperLayout = (StepperLayout) findViewById(R.id.stepperLayout);
+        StepperLayout stepperLayout = findViewById(R.id.stepperLayout);
         stepperLayout.setAdapter(new PassDataBetweenStepsFragmentStepAdapter(getSupportFragmentManager(), this));
     }
 

@@ -1,6 +1,7 @@
 package fess.google.firebase.quickstart.database;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -28,7 +29,7 @@ public class NewUserActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_user2);
 
-        fab_submit_post = (Button) findViewById(R.id.fab_submit_post);
+        fab_submit_post = findViewById(R.id.fab_submit_post);
         fab_submit_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -37,8 +38,8 @@ public class NewUserActivity2 extends AppCompatActivity {
                 startActivity(new Intent(NewUserActivity2.this, MainActivity.class));
             }
         });
-        MaterialSpinner sp = (MaterialSpinner) findViewById(R.id.mycity);
-        MaterialSpinner sp2 = (MaterialSpinner) findViewById(R.id.myilce);
+        MaterialSpinner sp = findViewById(R.id.mycity);
+        MaterialSpinner sp2 = findViewById(R.id.myilce);
         db1 = FirebaseDatabase.getInstance().getReference().child("Ülkeler");
         db2= FirebaseDatabase.getInstance().getReference().child("Ülkeler").child("Türkiye");
         helper1 = new FirebaseHelper(db1);
@@ -50,10 +51,9 @@ public class NewUserActivity2 extends AppCompatActivity {
     }
 
     public void initToolBar() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitle("Şehrini Seç");
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.leftarrow);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package fess.google.firebase.quickstart.database;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -86,10 +87,10 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
         // push() creates a unique key on the client, without a server round trip.
         keyPost=  mDatabase.child("posts").push().getKey();
         postManager = PostManager.getInstance(this);
-        mBodyField = (EditText) findViewById(R.id.field_body);
-        mSubmitButton = (Button) findViewById(R.id.fab_submit_post);
+        mBodyField = findViewById(R.id.field_body);
+        mSubmitButton = findViewById(R.id.fab_submit_post);
         mSubmitButton.setEnabled(true);
-        name = (TextView) findViewById(R.id.name);
+        name = findViewById(R.id.name);
 
         // While connected, the submit button stays enabled and the field error is cleared. When
         // the connection drops, the button is disabled and the field shows CONNECTION.
@@ -163,9 +164,9 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
         super.onDestroy();
     }
     public void initToolBar() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitle("Youtube Paylaşım");
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.leftarrow);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class YoutubeRecycler extends AppCompatActivity implements IFragmentManag
 
         // Set a Toolbar to replace the ActionBar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
         }
         ((RecyclerView) findViewById(R.id.recycler_youtube)).setAdapter(new VideoAdapter());

@@ -19,8 +19,8 @@ public class YoutubeViewHolder extends RecyclerView.ViewHolder {
 
     public YoutubeViewHolder(View itemView) {
         super(itemView);
-        image = (SimpleDraweeView) itemView.findViewById(R.id.image);
-        post_body = (TextView) itemView.findViewById(R.id.post_body);
-        videoContainer = (ViewGroup) itemView.findViewById(R.id.videoContainer);
+        image = itemView.findViewById(R.id.image);
+        post_body = itemView.findViewById(R.id.post_body);
+        videoContainer = itemView.findViewById(R.id.videoContainer);
     }
 }
