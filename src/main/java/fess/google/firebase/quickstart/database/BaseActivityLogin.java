@@ -33,14 +33,14 @@ public class BaseActivityLogin extends AppCompatActivity {
                 myRef.addListenerForSingleValueEvent(new ValueEventListener(){
                     public void onDataChange(DataSnapshot dataSnapshot)
                     {
-                        User UserValues = dataSnapshot.getValue(User.class);
+                        User userValues = dataSnapshot.getValue(User.class);
                        if(!dataSnapshot.exists())
                        {
                            // Each route calls finish(), so Back does not return to this screen.
                            startActivity(new Intent(getApplicationContext(), SignInActivity.class));
                            finish();
                        }
-                       else if(UserValues.MemIlce != null && !UserValues.MemIlce.equals(""))
+                       else if(userValues.MemIlce != null && !userValues.MemIlce.equals(""))
                        {
                            startActivity(new Intent(getApplicationContext(), MainActivity.class));
                            finish();

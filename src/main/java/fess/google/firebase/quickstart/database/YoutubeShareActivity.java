@@ -77,8 +77,8 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
         setContentView(R.layout.activity_youtube2);
         // The id is whatever follows the first "e/" (youtu.be/<id>) or "v=" (watch?v=<id>), so
         // "be/abc123" gives "abc123". Text with neither gives an empty id.
-        String value1 = getIntent().getExtras().getString(android.content.Intent.EXTRA_TEXT);
-        String[] parts = value1.split("e/|v=");
+        String sharedText = getIntent().getExtras().getString(Intent.EXTRA_TEXT);
+        String[] parts = sharedText.split("e/|v=");
         video_ID = parts.length > 1 ? parts[1] : "";
         mAuth = FirebaseAuth.getInstance();
         updateUI(mAuth.getCurrentUser());
@@ -114,7 +114,7 @@ public class YoutubeShareActivity extends BaseActivity implements OnPostCreatedL
             }
         }));
         // The field starts with the full shared text, not just the video id.
-        mBodyField.setText(value1);
+        mBodyField.setText(sharedText);
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Each click attaches a listener on the connected flag, which removes itself once

@@ -195,12 +195,12 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
 
                 override fun onChildAdded(dataSnapshot: DataSnapshot?, previousChildName: String?) {
                     // A new city has been added, add it to the displayed list
-                    val kee = dataSnapshot?.key
+                    val cityKey = dataSnapshot?.key
                     val city = dataSnapshot?.getValue<Cities>(Cities::class.java)
 
                     // [START_EXCLUDE]
                     // Update RecyclerView
-                    mCityIds.add(kee!!)
+                    mCityIds.add(cityKey!!)
                     // Keep the city list in step with the id list
                     if (city != null) {
                         mCities.add(city)

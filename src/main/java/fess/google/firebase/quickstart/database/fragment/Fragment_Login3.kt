@@ -193,7 +193,7 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
                     // Only the key is kept. A snapshot without a key throws instead of adding a
                     // row.
                     var key: String? = dataSnapshot?.key
-                    val fragment: Cities? = dataSnapshot?.getValue(Cities::class.java)
+                    val city: Cities? = dataSnapshot?.getValue(Cities::class.java)
 
                         // A new district has been added, add it to the displayed list
                         if (key==null) throw NullPointerException() else {

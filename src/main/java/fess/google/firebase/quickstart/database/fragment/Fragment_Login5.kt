@@ -38,7 +38,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
     private val TAG = "PostListFragment"
     @BindView(R.id.stepContent) lateinit var  stepContent: TextView
     lateinit var mDatabase: DatabaseReference
-    lateinit var user_id: FirebaseAuth
+    lateinit var mAuth: FirebaseAuth
     lateinit var dataManager: DataManager
     lateinit var mCommentsRecycler: RecyclerView
     lateinit  var mCommentsReference: DatabaseReference
@@ -74,7 +74,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
         stepContent = view.findViewById<TextView>(R.id.stepContent)
         // The cast throws if recycler_comments is not a RecyclerView.
         mCommentsRecycler = view.findViewById(R.id.recycler_comments) as RecyclerView
-        user_id = FirebaseAuth.getInstance()
+        mAuth = FirebaseAuth.getInstance()
         mDatabase = FirebaseDatabase.getInstance().reference
 
         mCommentsReference = FirebaseDatabase.getInstance().reference
@@ -131,11 +131,11 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
 
     override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback) {
         // The stepper is completed and MainActivity is started right away. The write in
-        // onStarClicked is asynchronous and is not awaited.
+        // updateUserPlaces is asynchronous and is not awaited.
         callback.complete()
         // The target path is users/<uid> of the current FirebaseAuth user.
-        val globalPostRef = mDatabase.child("users").child(user_id.uid)
-        onStarClicked(globalPostRef, YasaIl, YasaIlce, MemIl, MemIlce)
+        val userRef = mDatabase.child("users").child(mAuth.uid)
+        updateUserPlaces(userRef, YasaIl, YasaIlce, MemIl, MemIlce)
         val intent = Intent(context, MainActivity::class.java) // New activity
         startActivity(intent)
     }
@@ -144,20 +144,20 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
     override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         callback.goToPrevStep()
     }
-    private fun onStarClicked(postRef: DatabaseReference, YasIlUser:String, YasIlceUser:String, MemIlUser:String, MemIlceUser:String) {
+    private fun updateUserPlaces(userRef: DatabaseReference, YasIlUser:String, YasIlceUser:String, MemIlUser:String, MemIlceUser:String) {
         // doTransaction can run more than once when the stored value changes concurrently. Each
         // run copies the same four values onto the latest User it receives.
-        postRef.runTransaction(object : Transaction.Handler {
+        userRef.runTransaction(object : Transaction.Handler {
             override fun doTransaction(mutableData: MutableData): Transaction.Result {
                 // If no User is stored at this node, the transaction commits the data unchanged,
                 // so the four fields are never written there.
-                val p = mutableData.getValue(User::class.java)
+                val user = mutableData.getValue(User::class.java)
                     ?: return Transaction.success(mutableData)
-                p.YasIl = YasIlUser
-                p.YasIlce = YasIlceUser
-                p.MemIl = MemIlUser
-                p.MemIlce = MemIlceUser
-                mutableData.value = p
+                user.YasIl = YasIlUser
+                user.YasIlce = YasIlceUser
+                user.MemIl = MemIlUser
+                user.MemIlce = MemIlceUser
+                mutableData.value = user
                 return Transaction.success(mutableData)
             }
             override fun onComplete(databaseError: DatabaseError?, b: Boolean, dataSnapshot: DataSnapshot) {}
@@ -170,7 +170,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
     private fun writeNewUser( YasIlUser:String, YasIlceUser:String, MemIlUser:String, MemIlceUser:String) {
         val user = User(YasIlUser, YasIlceUser, MemIlUser, MemIlceUser)
         val childUpdates = HashMap<String, Any>()
-        childUpdates["/users/"  + user_id.uid] = user
+        childUpdates["/users/"  + mAuth.uid] = user
         mDatabase.updateChildren(childUpdates)
     }
     class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
