@@ -41,39 +41,38 @@ class StepperFeedbackFragmentStepAdapter(fm: FragmentManager, context: Context) 
 
     override fun getViewModel(position: Int): StepViewModel {
         //Override this method to set Step title for the Tabs, not necessary for other stepper types
-        var builder: StepViewModel.Builder? = StepViewModel.Builder(context)
-                .setTitle(R.string.tab_title);
+        val builder = StepViewModel.Builder(context)
+                .setTitle(R.string.tab_title)
         // Each branch calls setTitle with a string, so the tab_title resource title is always
         // overwritten.
         when (position) {
             0 -> {
                 // The first position passes -1 instead of a back button drawable resource id.
-                builder!!.setEndButtonLabel("İleri")
+                builder.setEndButtonLabel("İleri")
                         .setBackButtonLabel("Geri")
                         .setTitle("Ad Soyad")
                         .setNextButtonEndDrawableResId(R.drawable.ms_ic_chevron_right)
                         .setBackButtonStartDrawableResId(-1)
             }
-            1 -> builder!!.setEndButtonLabel("İleri")
+            1 -> builder.setEndButtonLabel("İleri")
                     .setBackButtonLabel("Geri")
                     .setBackButtonStartDrawableResId(R.drawable.ms__arrow)
                     .setTitle("İl")
-            2 -> builder!!.setBackButtonStartDrawableResId(R.drawable.ms__drawable)
+            2 -> builder.setBackButtonStartDrawableResId(R.drawable.ms__drawable)
                     .setEndButtonLabel("İleri")
                     .setBackButtonLabel("Geri")
                     .setTitle("İlçe")
-            3 -> builder!!.setBackButtonLabel("Geri")
+            3 -> builder.setBackButtonLabel("Geri")
                     .setEndButtonLabel("İleri")
                     .setTitle("İl")
             // The last position gets its own end button label because it completes the flow
             // instead of advancing.
-            4 -> builder!!.setBackButtonLabel("Geri")
+            4 -> builder.setBackButtonLabel("Geri")
                     .setEndButtonLabel("Bitir")
                     .setTitle("İlçe")
             else -> throw IllegalArgumentException("Unsupported position: $position")
         }
-        // builder is assigned once and never set to null, so every !! in this method passes.
-        return builder!!.create()
+        return builder.create()
     }
 
 

@@ -72,9 +72,8 @@ class Fragment_Login1 : ButterKnifeFragment(), BlockingStep {
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
         callback.stepperLayout.showProgress("Operation in progress, please wait...")
         // Runs on the UI thread, so this Handler posts back to the main looper.
-        val handler = Handler()
         // After 500 ms, go to the next step and then hide the progress shown above.
-        handler.postDelayed(Runnable {
+        Handler().postDelayed({
             callback.goToNextStep()
 
             callback.stepperLayout.hideProgress()

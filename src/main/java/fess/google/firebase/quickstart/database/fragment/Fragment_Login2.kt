@@ -61,13 +61,13 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
 
         stepContent = view?.findViewById<View>(R.id.stepContent) as TextView
         // The view passed here is assumed non-null; a null view throws.
-        mCommentsRecycler = view!!.findViewById<View>(R.id.recycler_comments) as RecyclerView
+        mCommentsRecycler = view!!.findViewById<RecyclerView>(R.id.recycler_comments)
 
         mCommentsRecycler.addItemDecoration(SimpleDividerItemDecoration(context))
         // Cleared on every view creation, so a recreated view requires a fresh selection before
         // the step verifies.
         enteredText = ""
-        YasIlText = view.findViewById<View>(R.id.YasIlText) as TextView
+        YasIlText = view.findViewById<TextView>(R.id.YasIlText)
 
         // [START create_database_reference]
         // Create database reference
@@ -167,8 +167,8 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
         var base : RelativeLayout
 
         init {
-            authorView = itemView.findViewById<View>(R.id.comment_author) as TextView
-            base = itemView.findViewById<View>(R.id.base) as RelativeLayout
+            authorView = itemView.findViewById<TextView>(R.id.comment_author)
+            base = itemView.findViewById<RelativeLayout>(R.id.base)
 
         }
     }
@@ -179,7 +179,7 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
      * directly.
      */
     inner class CommentAdapter(val mContext: Context,val mDatabaseReference: DatabaseReference) :
-            RecyclerView.Adapter<fess.google.firebase.quickstart.database.fragment.Fragment_Login2.CommentViewHolder>() {
+            RecyclerView.Adapter<CommentViewHolder>() {
 
         val mChildEventListener: ChildEventListener
 
@@ -316,9 +316,7 @@ class Fragment_Login2 : ButterKnifeFragment(), BlockingStep {
          * onViewCreated.
          */
         fun newInstance():Fragment_Login2{
-            var fragment_Login2 = Fragment_Login2()
-
-            return fragment_Login2
+            return Fragment_Login2()
         }
     }
 }

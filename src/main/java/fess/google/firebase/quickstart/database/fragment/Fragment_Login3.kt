@@ -114,7 +114,7 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
         if (this::mIlceAdapter.isInitialized) mIlceAdapter.cleanupListener()
         mIlceAdapter = IlcelerAdapter(context, mCommentsReference)
 
-    mCommentsRecycler!!.setAdapter(mIlceAdapter);
+        mCommentsRecycler.setAdapter(mIlceAdapter)
     }
 
     override fun onError(error: VerificationError) {
@@ -275,14 +275,13 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
 
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): fess.google.firebase.quickstart.database.fragment.Fragment_Login3.CommentViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
             val view = LayoutInflater.from(mContext).inflate(R.layout.item_city, parent, false)
-            return fess.google.firebase.quickstart.database.fragment.Fragment_Login3.CommentViewHolder(view)
+            return CommentViewHolder(view)
         }
 
-        override fun onBindViewHolder(holder: fess.google.firebase.quickstart.database.fragment.Fragment_Login3.CommentViewHolder, position: Int) {
-            var cityID: String
-            cityID = mCityIds[position]
+        override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
+            val cityID = mCityIds[position]
 
 
 
@@ -314,8 +313,6 @@ class Fragment_Login3 : ButterKnifeFragment(), BlockingStep {
      * text throws NumberFormatException.
      */
     fun convertToLong(o: Any): Long? {
-        val stringToConvert = o.toString()
-        val convertedLong = stringToConvert.toLong()
-        return convertedLong
+        return o.toString().toLong()
     }
  }

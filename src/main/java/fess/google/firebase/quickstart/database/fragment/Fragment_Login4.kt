@@ -69,9 +69,9 @@ class Fragment_Login4 : ButterKnifeFragment(), BlockingStep {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         stepContent = view?.findViewById<View>(R.id.stepContent) as TextView
-        mCommentsRecycler = view.findViewById<View>(R.id.recycler_comments) as RecyclerView
+        mCommentsRecycler = view.findViewById<RecyclerView>(R.id.recycler_comments)
         mCommentsRecycler.addItemDecoration(SimpleDividerItemDecoration(context))
-        YasIlText = view.findViewById<View>(R.id.YasIlText) as TextView
+        YasIlText = view.findViewById<TextView>(R.id.YasIlText)
         YasaIl = ""
         YasaIlce = ""
         MemIl = ""

@@ -136,8 +136,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
         // The target path is users/<uid> of the current FirebaseAuth user.
         val userRef = mDatabase.child("users").child(mAuth.uid)
         updateUserPlaces(userRef, YasaIl, YasaIlce, MemIl, MemIlce)
-        val intent = Intent(context, MainActivity::class.java) // New activity
-        startActivity(intent)
+        startActivity(Intent(context, MainActivity::class.java))
     }
 
     @UiThread
@@ -177,8 +176,8 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
         var authorView: TextView
         var base: RelativeLayout
         init {
-            authorView = itemView.findViewById<TextView>(R.id.comment_author) as TextView
-            base = itemView.findViewById<RelativeLayout>(R.id.base) as RelativeLayout
+            authorView = itemView.findViewById<TextView>(R.id.comment_author)
+            base = itemView.findViewById<RelativeLayout>(R.id.base)
         }
     }
     /**
@@ -186,9 +185,7 @@ class Fragment_Login5 : ButterKnifeFragment(), BlockingStep {
      * gives 42L and "4a" throws.
      */
     fun convertToLong(o: Any): Long? {
-        val stringToConvert = o.toString()
-        val convertedLong = java.lang.Long.parseLong(stringToConvert)
-        return convertedLong
+        return java.lang.Long.parseLong(o.toString())
     }
     /**
      * This is an inner class so that row taps can write the fragment's MemIlce and YasIlText. The

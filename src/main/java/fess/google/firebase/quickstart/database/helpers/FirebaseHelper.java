@@ -135,8 +135,7 @@ public class FirebaseHelper {
         cities_full.clear();
         for (DataSnapshot ds :dataSnapshot.getChildren())
         {
-            String name=ds.getKey();
-            cities_full.add(name);
+            cities_full.add(ds.getKey());
         }
     }
 
@@ -146,8 +145,7 @@ public class FirebaseHelper {
         // An empty selection leaves the list empty; selected must not be null.
         if(!selected.equals("")) {
             for (DataSnapshot ds : dataSnapshot.child(selected).getChildren()) {
-                String name = ds.getKey();
-                cities_full.add(name);
+                cities_full.add(ds.getKey());
             }
         }
     }
